@@ -31,7 +31,7 @@ public class ServerInfoPlugin extends JavaPlugin {
 
             }
             // Each command's reply is stored under a config key equal to its command name.
-            String output = ChatColor.translateAlternateColorCodes('&', getConfig().getString(cmd.getName()));
+            String output = ChatColor.translateAlternateColorCodes('&', getConfig().getString(cmd.getName())).replace("\\n", "\n");
             // The config option "args" set to true makes commands reject arguments
             boolean acceptArgs = !getConfig().getBoolean("args");
 
@@ -72,7 +72,7 @@ public class ServerInfoPlugin extends JavaPlugin {
                     "&e/discord &f- The server's discord voice server! \n" +
                     "&e/shop &f- The server's donation web store! \n" +
                     "&e/ip &f- The server's IP! \n" +
-                    "&e/forums &f- The server's facebook page! \n" +
+                    "&e/facebook &f- The server's facebook page! \n" +
                     "&e/twitter &f- The server's twitter page! \n" +
                     "&e/youtube &f- The server's official youtube channel! \n" +
                     "&e/contact &f- The server's contact form URL! \n" +

@@ -60,7 +60,7 @@ class ServerInfoPluginTest {
     @Test
     void serverinfoSendsTheHelpAndTheUsageForAnotherArgument() {
         List<String> help = run("/serverinfo");
-        assertTrue(help.get(0).contains("\u00a7aServerInfo \u00a7ev1.2.0"));
+        assertTrue(help.get(0).contains("\u00a7aServerInfo \u00a7ev1.2.0") && help.get(0).contains("/facebook"));
         assertEquals(help, run("serverinfo a b"));
         assertEquals(List.of(help.get(0), "/serverinfo [reload]"), run("serverinfo other"));
     }
@@ -81,6 +81,8 @@ class ServerInfoPluginTest {
         assertEquals(List.of("\u00a7cNo args"), run("/discord x", "serverinfo.discord"));
         assertEquals(List.of("Unknown command. Type \"/help\" for help."), run("/discord", "serverinfo.discord"));
         assertEquals(List.of("\u00a7cNo"), run("/discord"));
+        restart("discord: '&aOne\\n&bTwo'");
+        assertEquals(List.of("\u00a7aOne\n\u00a7bTwo"), run("/discord", "serverinfo.discord"));
         restart("args: true\ndiscord: x");
         assertEquals(List.of("args-msg"), run("/discord x", "serverinfo.discord"));
     }
