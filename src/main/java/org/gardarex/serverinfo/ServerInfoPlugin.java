@@ -26,8 +26,7 @@ public class ServerInfoPlugin extends JavaPlugin {
         public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
             if(cmd.getName().equalsIgnoreCase("serverinfo")) {
-                ServerinfoExecutor ex = new ServerinfoExecutor();
-                return ex.onCommand(sender,cmd,label,args);
+                return new ServerinfoExecutor().onCommand(sender,cmd,label,args);
 
             }
             // Each command's reply is stored under a config key equal to its command name.
